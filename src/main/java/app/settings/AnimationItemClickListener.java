@@ -1,0 +1,66 @@
+package app.settings;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.draritro.notchchargingeffects.AppNotch;
+import com.draritro.notchchargingeffects.MainActivity;
+
+import java.util.ArrayList;
+
+import model.AnimationItem;
+import util.AppUtils;
+
+public final class AnimationItemClickListener implements AdapterView.OnItemClickListener {
+    public final Object activity;
+    public final Object context;
+    public final int mode;
+    public final Object items;
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+
+        int k = mode;
+        Object mContext = context;
+        Object mActivity = activity;
+        Object mItems = items;
+
+        switch (k) {
+
+            case 0:
+                final AnimationItem animationItem = (AnimationItem) ((ArrayList) mItems).get(position);
+                // past the first ten, animations need the unlock
+                if (position > 9 && !AppNotch.prefs.getBoolean("isappunlocked", false)) {
+                    ((MainActivity) mActivity).animationDialog.i();
+                    ((MainActivity)mActivity).showUnlockPopup();
+                    return;
+                }
+                AppNotch.prefs.edit().putInt("chargingAnimIndex", position).commit();
+                AppNotch.prefs.edit().putInt("chargingAnimIndexExtra", -1).commit();
+                com.bumptech.glide.b_2.c((Activity) mContext).b((Activity) mContext).m(AppUtils.getAnimationResource(AppNotch.prefs.getInt("chargingAnimIndex", 0))).r(((MainActivity)mActivity).animationPreview);
+                ((MainActivity)mActivity).animationDialog.i();
+                return;
+
+            default:
+                final AnimationItem animationItemExtra = (AnimationItem) ((ArrayList) mItems).get(position);
+                // past the first seven, extra animations need the unlock
+                if (position > 6 && !AppNotch.prefs.getBoolean("isappunlocked", false)) {
+                    ((MainActivity)mActivity).animationDialog.i();
+                    ((MainActivity)mActivity).showUnlockPopup();
+                    return;
+                }
+                AppNotch.prefs.edit().putInt("chargingAnimIndexExtra", position).commit();
+                AppNotch.prefs.edit().putInt("chargingAnimIndex", -1).commit();
+                com.bumptech.glide.b_2.c((Activity) mContext).b((Activity) mContext).m(AppUtils.getExtraAnimationResource(AppNotch.prefs.getInt("chargingAnimIndexExtra", -1))).r(((MainActivity)mActivity).extraPreview);
+                ((MainActivity)mActivity).animationDialog.i();
+        }
+    }
+
+    public AnimationItemClickListener(final Object activity, final ArrayList items, final Object context, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.items = items;
+        this.context = context;
+    }
+}

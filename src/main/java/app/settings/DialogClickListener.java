@@ -1,0 +1,54 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.draritro.notchchargingeffects.AppNotch;
+import com.draritro.notchchargingeffects.MainActivity;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int action;
+
+    public DialogClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (mode) {
+            case 0:
+                Intent launchIntentForPackage = mainActivity.getPackageManager().getLaunchIntentForPackage(mainActivity.getPackageName());
+                launchIntentForPackage.addFlags(335544320);
+                mainActivity.startActivity(launchIntentForPackage);
+                return;
+            case 1:
+                AppNotch.prefs.edit().remove("firstTimeDefaultSet").apply();
+                AppNotch.prefs.edit().remove("ringY").apply();
+                AppNotch.prefs.edit().remove("ringSize").apply();
+                AppNotch.prefs.edit().remove("ringX").apply();
+                AppNotch.prefs.edit().remove("ringThickNess").apply();
+                AppNotch.prefs.edit().remove("chargingAnimY").apply();
+                AppNotch.prefs.edit().remove("chargingAnimLocation").apply();
+                AppNotch.prefs.edit().remove("chargingAnimSize").apply();
+                AppNotch.prefs.edit().remove("chargingAnimX").apply();
+                AppNotch.prefs.edit().remove("chargingAnimIndex").commit();
+                mainActivity.initSeekBars();
+                Toast.makeText(mainActivity, "Setting reset to default.", 0).show();
+                return;
+            case 2:
+                mainActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName())), 1234);
+                return;
+            case 4:
+                mainActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName())), 1234);
+                return;
+            default:
+                return;
+        }
+    }
+}
