@@ -9,7 +9,7 @@ import com.draritro.notchchargingeffects.MainActivity;
 
 import java.util.ArrayList;
 
-import model.AnimationItem;
+import adapters.ImageItem;
 import util.AppUtils;
 
 public final class AnimationItemClickListener implements AdapterView.OnItemClickListener {
@@ -29,30 +29,30 @@ public final class AnimationItemClickListener implements AdapterView.OnItemClick
         switch (k) {
 
             case 0:
-                final AnimationItem animationItem = (AnimationItem) ((ArrayList) mItems).get(position);
+                final ImageItem animationItem = (ImageItem) ((ArrayList) mItems).get(position);
                 // past the first ten, animations need the unlock
-                if (position > 9 && !AppNotch.prefs.getBoolean("isappunlocked", false)) {
+                if (position > 9 && !AppNotch.preferences.getBoolean("isappunlocked", false)) {
                     ((MainActivity) mActivity).animationDialog.i();
                     ((MainActivity)mActivity).showUnlockPopup();
                     return;
                 }
-                AppNotch.prefs.edit().putInt("chargingAnimIndex", position).commit();
-                AppNotch.prefs.edit().putInt("chargingAnimIndexExtra", -1).commit();
-                com.bumptech.glide.b_2.c((Activity) mContext).b((Activity) mContext).m(AppUtils.getAnimationResource(AppNotch.prefs.getInt("chargingAnimIndex", 0))).r(((MainActivity)mActivity).animationPreview);
+                AppNotch.preferences.edit().putInt("chargingAnimIndex", position).commit();
+                AppNotch.preferences.edit().putInt("chargingAnimIndexExtra", -1).commit();
+                com.bumptech.glide.b_2.c((Activity) mContext).b((Activity) mContext).m(AppUtils.getAnimationResource(AppNotch.preferences.getInt("chargingAnimIndex", 0))).r(((MainActivity)mActivity).animationPreview);
                 ((MainActivity)mActivity).animationDialog.i();
                 return;
 
             default:
-                final AnimationItem animationItemExtra = (AnimationItem) ((ArrayList) mItems).get(position);
+                final ImageItem animationItemExtra = (ImageItem) ((ArrayList) mItems).get(position);
                 // past the first seven, extra animations need the unlock
-                if (position > 6 && !AppNotch.prefs.getBoolean("isappunlocked", false)) {
+                if (position > 6 && !AppNotch.preferences.getBoolean("isappunlocked", false)) {
                     ((MainActivity)mActivity).animationDialog.i();
                     ((MainActivity)mActivity).showUnlockPopup();
                     return;
                 }
-                AppNotch.prefs.edit().putInt("chargingAnimIndexExtra", position).commit();
-                AppNotch.prefs.edit().putInt("chargingAnimIndex", -1).commit();
-                com.bumptech.glide.b_2.c((Activity) mContext).b((Activity) mContext).m(AppUtils.getExtraAnimationResource(AppNotch.prefs.getInt("chargingAnimIndexExtra", -1))).r(((MainActivity)mActivity).extraPreview);
+                AppNotch.preferences.edit().putInt("chargingAnimIndexExtra", position).commit();
+                AppNotch.preferences.edit().putInt("chargingAnimIndex", -1).commit();
+                com.bumptech.glide.b_2.c((Activity) mContext).b((Activity) mContext).m(AppUtils.getExtraAnimationResource(AppNotch.preferences.getInt("chargingAnimIndexExtra", -1))).r(((MainActivity)mActivity).extraPreview);
                 ((MainActivity)mActivity).animationDialog.i();
         }
     }

@@ -28,16 +28,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 mainActivity.startActivity(launchIntentForPackage);
                 return;
             case 1:
-                AppNotch.prefs.edit().remove("firstTimeDefaultSet").apply();
-                AppNotch.prefs.edit().remove("ringY").apply();
-                AppNotch.prefs.edit().remove("ringSize").apply();
-                AppNotch.prefs.edit().remove("ringX").apply();
-                AppNotch.prefs.edit().remove("ringThickNess").apply();
-                AppNotch.prefs.edit().remove("chargingAnimY").apply();
-                AppNotch.prefs.edit().remove("chargingAnimLocation").apply();
-                AppNotch.prefs.edit().remove("chargingAnimSize").apply();
-                AppNotch.prefs.edit().remove("chargingAnimX").apply();
-                AppNotch.prefs.edit().remove("chargingAnimIndex").commit();
+                AppNotch.preferences.edit().remove("firstTimeDefaultSet").apply();
+                AppNotch.preferences.edit().remove("ringY").apply();
+                AppNotch.preferences.edit().remove("ringSize").apply();
+                AppNotch.preferences.edit().remove("ringX").apply();
+                AppNotch.preferences.edit().remove("ringThickNess").apply();
+                AppNotch.preferences.edit().remove("chargingAnimY").apply();
+                AppNotch.preferences.edit().remove("chargingAnimLocation").apply();
+                AppNotch.preferences.edit().remove("chargingAnimSize").apply();
+                AppNotch.preferences.edit().remove("chargingAnimX").apply();
+                AppNotch.preferences.edit().remove("chargingAnimIndex").commit();
                 mainActivity.initSeekBars();
                 Toast.makeText(mainActivity, "Setting reset to default.", 0).show();
                 return;

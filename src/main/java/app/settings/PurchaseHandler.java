@@ -98,7 +98,7 @@ public final class PurchaseHandler {
                 final String sku = (String) it2.next();
 
                 if (sku.equals("com.example.notchchargingeffects.tip") || sku.equals("com.example.notchchargingeffects.unlock")) {
-                    AppNotch.prefs.edit().putBoolean("isappunlocked", true).commit();
+                    AppNotch.preferences.edit().putBoolean("isappunlocked", true).commit();
                     MainActivity.handlePurchase(this.activity, purchase);
                 }
             }

@@ -27,6 +27,6 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        AppNotch.prefs.edit().putInt(this.seekBar.prefKey, this.seekBar.value).commit();
+        AppNotch.preferences.edit().putInt(this.seekBar.prefKey, this.seekBar.value).commit();
     }
 }

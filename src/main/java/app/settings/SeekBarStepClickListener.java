@@ -29,7 +29,7 @@ public final class SeekBarStepClickListener implements View.OnClickListener {
                 }
                 seekBar.seekBarView.setProgress(seekBar.value);
                 seekBar.valueText.setText("" + seekBar.value);
-                AppNotch.prefs.edit().putInt(seekBar.prefKey, seekBar.value).commit();
+                AppNotch.preferences.edit().putInt(seekBar.prefKey, seekBar.value).commit();
                 return;
             default:
                 int currentValue = seekBar.value;
@@ -38,7 +38,7 @@ public final class SeekBarStepClickListener implements View.OnClickListener {
                 }
                 seekBar.seekBarView.setProgress(seekBar.value);
                 seekBar.valueText.setText("" + seekBar.value);
-                AppNotch.prefs.edit().putInt(seekBar.prefKey, seekBar.value).commit();
+                AppNotch.preferences.edit().putInt(seekBar.prefKey, seekBar.value).commit();
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class SkuClickListener implements View.OnClickListener {
         switch (k) {
 
             case 0:
-                AppUtils.openAppPage(cph, "com.example.contactsidebar");
+                AppUtils.openPlayStore(cph, "com.example.contactsidebar");
                 mainDialog.i();
                 return;
 

@@ -63,7 +63,7 @@ import java.util.List;
 import adapters.ImageGridAdapter;
 import adapters.ImageItem;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import org.json.JSONObject;
 
@@ -374,7 +374,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
         if (client.a()) {
             r_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
             ((g_2) client.f).O(i1.k_2.c(6));
-            setupListener.a(i1.m_2.j);
+            setupListener.loadProducts(i1.m_2.j);
         } else {
             i1.f_2 result = null;
             int reason = 37;
@@ -429,7 +429,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
                 }
             }
             if (!bound) {
-                setupListener.a(result);
+                setupListener.loadProducts(result);
             }
         }
         if (AppNotch.preferences.getBoolean("isappunlocked", false)) {
@@ -549,12 +549,21 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
         return true;
     }
 
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_unlock) {
+            showUnlockPopup();
+        }
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        return true;
+    }
+
     public final void initSeekBars() {
         int imageUrlNB = AppNotch.preferences.getInt("chargingAnimIndex", 0);
         int imageUrlNB2 = AppNotch.preferences.getInt("chargingAnimIndexExtra", -1);
-        com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getAnimationDrawable(imageUrlNB)).r(this.animationPreview);
+        com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getAnimationResource(imageUrlNB)).r(this.animationPreview);
         if (imageUrlNB2 != -1) {
-            com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getExtraDrawable(imageUrlNB2)).r(this.extraPreview);
+            com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getExtraAnimationResource(imageUrlNB2)).r(this.extraPreview);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's AcknowledgePurchaseParams (shrunk name).
+package i1;
+
+public final class a_2 {
+    public String a;
+}
