@@ -121,6 +121,107 @@ public class MainActivityTest {
         assertNull(activity.animationPreview.getDrawable());
     }
 
+    @Test
+    public void seekBarsStepWithinBoundsAndSaveOnRelease() {
+        MainActivity activity = start(true);
+        CustomSeekBar bar = activity.textPositionYSeekBar;
+        bar.findViewById(R.id.btnPlus).performClick();
+        assertEquals(100, prefs.getInt("ringY", 0));
+        prefs.edit().putInt("ringY", 192).commit();
+        activity.initSeekBars();
+        bar.findViewById(R.id.btnPlus).performClick();
+        assertEquals("192", bar.valueText.getText().toString());
+        prefs.edit().putInt("ringY", 0).commit();
+        activity.initSeekBars();
+        bar.findViewById(R.id.btnMinus).performClick();
+        assertEquals(0, bar.seekBarView.getProgress());
+        SeekBar.OnSeekBarChangeListener drag = new SeekBarChangeListener(activity.textSizeSeekBar);
+        drag.onProgressChanged(activity.textSizeSeekBar.seekBarView, 42, true);
+        assertEquals(100, prefs.getInt("ringSize", 100));
+        drag.onStopTrackingTouch(activity.textSizeSeekBar.seekBarView);
+        assertEquals(42, prefs.getInt("ringSize", 100));
+    }
+
+    @Test
+    public void toolbarMenuRatesAndResets() {
+        MainActivity activity = start(true);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.mi_rate, 0);
+        assertEquals("android.intent.action.VIEW market://details?id=com.draritro.notchchargingeffects", nextStarted(activity));
+        prefs.edit().putInt("ringSize", 30).putInt("chargingAnimIndex", 5).commit();
+        activity.initSeekBars();
+        toolbar.getMenu().performIdentifierAction(R.id.mi_reset, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure ?", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs.contains("ringSize") || prefs.contains("chargingAnimIndex"));
+        assertEquals("100", activity.textSizeSeekBar.valueText.getText().toString());
+        assertEquals("Setting reset to default.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adRowsOpenTheirStorePagesAndHideWhenUnlocked() {
+        MainActivity activity = start(true);
+        activity.adView1.performClick();
+        assertEquals("android.intent.action.VIEW market://details?id=com.draritro.batteryindicatorfree", nextStarted(activity));
+        activity.adView2.performClick();
+        assertEquals("android.intent.action.VIEW market://details?id=com.draritro.redeemerfree", nextStarted(activity));
+        activity.adView3.performClick();
+        assertEquals("android.intent.action.VIEW market://details?id=com.draritro.contactsidebarfree", nextStarted(activity));
+        prefs.edit().putBoolean("isappunlocked", true).commit();
+        MainActivity unlocked = start(true);
+        assertEquals(View.GONE, unlocked.findViewById(R.id.cardviewAd).getVisibility());
+        assertEquals(View.GONE, unlocked.findViewById(R.id.txtAdHeader).getVisibility());
+        assertEquals(View.GONE, unlocked.adView1.getVisibility());
+        assertFalse(((com.google.android.material.navigation.NavigationView) unlocked.findViewById(R.id.nav_view))
+                .getMenu().findItem(R.id.nav_unlock).isVisible());
+    }
+
+    @Test
+    public void overlayPermissionIsAskedAndTheServiceStartsOnReturn() {
+        MainActivity activity = start(false);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("App require overlay permission to draw notch animations. please allow ?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION + " package:com.draritro.notchchargingeffects", request.getAction() + " " + request.getData());
+        shadowOf(activity.getApplication()).clearStartedServices();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(activity).receiveResult(request, 0, null);
+        assertEquals(BatteryBarService.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerOpensFromTheToolbarAndItsUnlockItemOpensThePopup() {
+        MainActivity activity = start(true);
+        View drawer = activity.findViewById(R.id.nav_view);
+        assertEquals(View.GONE, drawer.getVisibility());
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        View navigationButton = findNavigationButton(toolbar);
+        navigationButton.performClick();
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals("Close navigation drawer", toolbar.getNavigationContentDescription().toString());
+        TextView unlockRow = (TextView) ((android.view.ViewGroup) drawer).getChildAt(0);
+        assertEquals("Unlock", unlockRow.getText().toString());
+        unlockRow.performClick();
+        assertEquals(View.GONE, drawer.getVisibility());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.txtUnlock).performClick();
+        assertFalse(popup.isShowing());
+        assertFalse(prefs.getBoolean("isappunlocked", false));
+    }
+
+    static View findNavigationButton(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageView) return toolbar.getChildAt(i);
+        }
+        return null;
+    }
+
     Dialog pick(MainActivity activity, int row, int position) {
         activity.findViewById(row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
