@@ -85,9 +85,9 @@ public class BillingTest {
         assertTrue(AppNotch.preferences.getBoolean("isappunlocked", false));
 
         owned.put("purchaseState", 4);
-        AppNotch.preferences.edit().putBoolean("isappunlocked", false).commit();
-        MainActivity pending = start();
-        await(() -> pending.purchases != null);
+        AppNotch.preferences.edit().remove("isappunlocked").commit();
+        start();
+        await(() -> AppNotch.preferences.contains("isappunlocked"));
         assertFalse(AppNotch.preferences.getBoolean("isappunlocked", true));
     }
 

@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import app.settings.SeekBarChangeListener;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     final SharedPreferences prefs = AppNotch.preferences;
@@ -135,7 +133,7 @@ public class MainActivityTest {
         activity.initSeekBars();
         bar.findViewById(R.id.btnMinus).performClick();
         assertEquals(0, bar.seekBarView.getProgress());
-        SeekBar.OnSeekBarChangeListener drag = new SeekBarChangeListener(activity.textSizeSeekBar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(activity.textSizeSeekBar.seekBarView).getOnSeekBarChangeListener();
         drag.onProgressChanged(activity.textSizeSeekBar.seekBarView, 42, true);
         assertEquals(100, prefs.getInt("ringSize", 100));
         drag.onStopTrackingTouch(activity.textSizeSeekBar.seekBarView);
