@@ -53,7 +53,6 @@ public class BatteryBarService extends Service {
                 canvas.drawArc(inset, inset, getWidth() - inset, getHeight() - inset, -90, 360 * level / 100f, false, ringPaint);
             }
         };
-        ringView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         params = new WindowManager.LayoutParams(100, 100, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
