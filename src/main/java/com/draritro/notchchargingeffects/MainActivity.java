@@ -604,7 +604,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
 
     public final void startBatteryRingIfAllowed() {
         if (Settings.canDrawOverlays(this)) {
-            if (AppNotch.preferences.getBoolean("showBatteryRing", false)) {
+            if (AppNotch.preferences.getBoolean("showBatteryRing", true)) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     a0_2.n(AppNotch.appContext, new Intent(AppNotch.appContext, BatteryBarService.class));
                 } else {
@@ -623,6 +623,16 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             alertParams.k = new DialogClickListener(this,5);
             builder.c().show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        b_2 client = this.billingClient;
+        if (client != null && (client.a == 1 || client.a == 2)) {
+            client.e.unbindService(client.h);
+            client.a = 3;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -57,6 +57,8 @@ public class MainActivityTest {
         assertEquals("99", activity.textPositionYSeekBar.valueText.getText().toString());
         assertTrue(activity.bottomRadio.isChecked() && !activity.topRadio.isChecked());
         assertTrue(activity.batteryRingSwitch.isChecked());
+        assertEquals(BatteryBarService.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
         assertNotNull(activity.n().n);
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
