@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0:
                 Intent launchIntentForPackage = mainActivity.getPackageManager().getLaunchIntentForPackage(mainActivity.getPackageName());
-                launchIntentForPackage.addFlags(335544320);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mainActivity.startActivity(launchIntentForPackage);
                 return;
             case 1:
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppNotch.preferences.edit().remove("chargingAnimX").apply();
                 AppNotch.preferences.edit().remove("chargingAnimIndex").commit();
                 mainActivity.initSeekBars();
-                Toast.makeText(mainActivity, "Setting reset to default.", 0).show();
+                Toast.makeText(mainActivity, "Setting reset to default.", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 mainActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName())), 1234);

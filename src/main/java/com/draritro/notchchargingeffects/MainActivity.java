@@ -4,10 +4,12 @@ import a4.d_2;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.os.Build;
@@ -16,10 +18,12 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -163,7 +167,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             AppNotch.preferences.edit().putBoolean("showBatteryRing", batteryRingSwitch.isChecked()).commit();
             AppNotch.preferences.edit().putBoolean("enableChargingAnimation", batteryRingSwitch.isChecked()).commit();
             if (AppNotch.preferences.getBoolean("showBatteryRing", false)) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     a0_2.n(AppNotch.appContext, new Intent(AppNotch.appContext, BatteryBarService.class));
                 } else {
                     AppNotch.appContext.startService(new Intent(AppNotch.appContext, BatteryBarService.class));
@@ -255,7 +259,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             arrayList.add(new ImageItem(R.drawable.notch_anim_58));
             gridView.setAdapter(new ImageGridAdapter(this, arrayList));
             gridView.setNumColumns(3);
-            gridView.setChoiceMode(1);
+            gridView.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
             gridView.setOnItemClickListener(new AnimationItemClickListener(this,arrayList,this,0));
             ((j_2) builder.c).o = gridView;
             animationDialog = builder.c();
@@ -295,7 +299,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             arrayList.add(new ImageItem(R.drawable.img_fix_35));
             gridView.setAdapter(new ImageGridAdapter(this, arrayList));
             gridView.setNumColumns(3);
-            gridView.setChoiceMode(1);
+            gridView.setChoiceMode(GridView.CHOICE_MODE_SINGLE);
             gridView.setOnItemClickListener(new AnimationItemClickListener(this,arrayList,this,1));
             ((j_2) builder.c).o = gridView;
             animationDialog = builder.c();
@@ -345,9 +349,9 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
         drawer.setDrawerListener(toggle);
         // Sync the toggle indicator with the current drawer state
         DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
+        View startDrawer = toggleDrawer.e(Gravity.START);
         toggle.e(startDrawer != null && DrawerLayout.n(startDrawer) ? 1.0F : 0.0F);
-        View openDrawer = toggleDrawer.e(8388611);
+        View openDrawer = toggleDrawer.e(Gravity.START);
         int descriptionRes = openDrawer != null && DrawerLayout.n(openDrawer) ? toggle.e : toggle.d;
         if (!toggle.f && !toggle.a.k()) {
             Log.w("ActionBarDrawerToggle",
@@ -409,7 +413,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
                             Intent intent2 = new Intent(intent);
                             intent2.setComponent(componentName);
                             intent2.putExtra("playBillingLibraryVersion", client.b);
-                            if (client.e.bindService(intent2, client.h, 1)) {
+                            if (client.e.bindService(intent2, client.h, Context.BIND_AUTO_CREATE)) {
                                 r_2.d("BillingClient", "Service was bonded successfully.");
                                 bound = true;
                             } else {
@@ -538,9 +542,9 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             j_2 alertParams = (j_2) builder.c;
             alertParams.g = "This will reset all settings to the default, are you sure ?";
             alertParams.c = R.mipmap.ic_launcher;
-            alertParams.h = alertParams.a.getText(17039379);
+            alertParams.h = alertParams.a.getText(android.R.string.yes);
             alertParams.i = new DialogClickListener(this,1);
-            alertParams.j = alertParams.a.getText(17039369);
+            alertParams.j = alertParams.a.getText(android.R.string.no);
             alertParams.k = null;
             builder.c().show();
         } else {
@@ -554,7 +558,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
         if (item.getItemId() == R.id.nav_unlock) {
             showUnlockPopup();
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 
@@ -582,17 +586,17 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
     public final void showUnlockPopup() {
         m_2 dialog = new k_2(this).c();
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogLayout = layoutInflater.inflate(R.layout.unlock_popup, null);
         TextView txtClose = (TextView) dialogLayout.findViewById(R.id.txtClose);
         TextView txtBuyProApp = (TextView) dialogLayout.findViewById(R.id.txtBuyProApp);
-        txtBuyProApp.setPaintFlags(txtBuyProApp.getPaintFlags() | 8);
+        txtBuyProApp.setPaintFlags(txtBuyProApp.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txtBuyProApp.setOnClickListener(new SkuClickListener(this, dialog,0));
         TextView txtUnlock = (TextView) dialogLayout.findViewById(R.id.txtUnlock);
-        txtUnlock.setPaintFlags(txtUnlock.getPaintFlags() | 8);
+        txtUnlock.setPaintFlags(txtUnlock.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txtUnlock.setOnClickListener(new SkuClickListener(this, dialog,1));
         TextView txtTip = (TextView) dialogLayout.findViewById(R.id.txtTip);
-        txtTip.setPaintFlags(txtTip.getPaintFlags() | 8);
+        txtTip.setPaintFlags(txtTip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txtTip.setOnClickListener(new SkuClickListener(this, dialog,2));
         txtClose.setOnClickListener(new SkuClickListener(this, dialog,3));
         d.l_2 alert = dialog.g;
@@ -605,7 +609,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
     public final void startBatteryRingIfAllowed() {
         if (Settings.canDrawOverlays(this)) {
             if (AppNotch.preferences.getBoolean("showBatteryRing", true)) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     a0_2.n(AppNotch.appContext, new Intent(AppNotch.appContext, BatteryBarService.class));
                 } else {
                     AppNotch.appContext.startService(new Intent(AppNotch.appContext, BatteryBarService.class));
@@ -639,7 +643,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Settings.canDrawOverlays(this) && AppNotch.preferences.getBoolean("showBatteryRing", true)) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 a0_2.n(AppNotch.appContext, new Intent(AppNotch.appContext, BatteryBarService.class));
             } else {
                 AppNotch.appContext.startService(new Intent(AppNotch.appContext, BatteryBarService.class));
