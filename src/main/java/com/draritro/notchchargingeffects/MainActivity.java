@@ -4,7 +4,6 @@ import a4.d_2;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -413,7 +412,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
                             Intent intent2 = new Intent(intent);
                             intent2.setComponent(componentName);
                             intent2.putExtra("playBillingLibraryVersion", client.b);
-                            if (client.e.bindService(intent2, client.h, Context.BIND_AUTO_CREATE)) {
+                            if (client.e.bindService(intent2, client.h, 1)) {
                                 r_2.d("BillingClient", "Service was bonded successfully.");
                                 bound = true;
                             } else {
