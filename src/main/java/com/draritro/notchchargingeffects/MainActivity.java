@@ -26,7 +26,6 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -195,7 +194,6 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             GridView gridView = new GridView(this);
             gridView.setBackgroundColor(Color.BLACK);
             ArrayList arrayList = new ArrayList();
-            arrayList.clear();
             arrayList.add(new ImageItem(R.drawable.notch_anim_18));
             arrayList.add(new ImageItem(R.drawable.notch_two));
             arrayList.add(new ImageItem(R.drawable.notch_three));
@@ -268,7 +266,6 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             GridView gridView = new GridView(this);
             gridView.setBackgroundColor(Color.WHITE);
             ArrayList arrayList = new ArrayList();
-            arrayList.clear();
             arrayList.add(new ImageItem(R.drawable.img_fix_1));
             arrayList.add(new ImageItem(R.drawable.img_fix_4));
             arrayList.add(new ImageItem(R.drawable.img_fix_5));
@@ -360,11 +357,11 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
         toggle.a.e(toggle.c, descriptionRes);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        adView1 = (View) findViewById(R.id.viewAd1);
+        adView1 = findViewById(R.id.viewAd1);
         adView1.setOnClickListener(this);
-        adView2 = (View) findViewById(R.id.viewAd2);
+        adView2 = findViewById(R.id.viewAd2);
         adView2.setOnClickListener(this);
-        adView3 = (View) findViewById(R.id.viewAd3);
+        adView3 = findViewById(R.id.viewAd3);
         adView3.setOnClickListener(this);
 
         if (purchasesUpdatedListener == null) {
@@ -471,9 +468,6 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             animateOnChargingView.setVisibility(View.VISIBLE);
         }
 
-        LinearLayout textSizePopup = (LinearLayout) findViewById(R.id.viewPercentageTextSize);
-        LinearLayout textXPopup = (LinearLayout) findViewById(R.id.viewTextPositionX);
-        LinearLayout textYPopup = (LinearLayout) findViewById(R.id.viewTextPositionY);
         textSizeSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextSize);
         textPositionXSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextPositionX);
         textPositionYSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextPositionY);
@@ -484,7 +478,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
         bottomRadio.setOnClickListener(this);
 
         ((RelativeLayout) findViewById(R.id.viewBarColor)).setOnClickListener(this);
-        View imgBarColor = (ImageView) findViewById(R.id.imgBarColorPreview);
+        View imgBarColor = findViewById(R.id.imgBarColorPreview);
         int rinColorItem = AppNotch.preferences.getInt("ringColor", Color.GREEN);
         ShapeDrawable d = new ShapeDrawable(new OvalShape());
         d.setIntrinsicHeight(100);
