@@ -79,7 +79,7 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
     public CheckBox animateOnChargingCheckBox,belowNavBarCheckBox;
     public SwitchCompat batteryRingSwitch;
     public RadioButton topRadio,bottomRadio;
-    public CustomSeekBar  textSizeSeekBar, textPositionXSeekBar, textPositionYSeekBar;
+    public CustomSeekBar ringSizeSeekBar, ringXSeekBar, ringYSeekBar;
     public m_2 animationDialog;
     public List purchases = null;
     public final PurchaseHandler purchasesUpdatedListener;
@@ -468,9 +468,9 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
             animateOnChargingView.setVisibility(View.VISIBLE);
         }
 
-        textSizeSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextSize);
-        textPositionXSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextPositionX);
-        textPositionYSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextPositionY);
+        ringSizeSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextSize);
+        ringXSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextPositionX);
+        ringYSeekBar = (CustomSeekBar) findViewById(R.id.seekbarTextPositionY);
 
         topRadio = (RadioButton) findViewById(R.id.radioTop);
         topRadio.setOnClickListener(this);
@@ -479,11 +479,11 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
 
         ((RelativeLayout) findViewById(R.id.viewBarColor)).setOnClickListener(this);
         View imgBarColor = findViewById(R.id.imgBarColorPreview);
-        int rinColorItem = AppNotch.preferences.getInt("ringColor", Color.GREEN);
+        int ringColor = AppNotch.preferences.getInt("ringColor", Color.GREEN);
         ShapeDrawable d = new ShapeDrawable(new OvalShape());
         d.setIntrinsicHeight(100);
         d.setIntrinsicWidth(100);
-        d.getPaint().setColor(rinColorItem);
+        d.getPaint().setColor(ringColor);
 
         imgBarColor.setBackground(d);
 
@@ -556,11 +556,11 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
     }
 
     public final void initSeekBars() {
-        int imageUrlNB = AppNotch.preferences.getInt("chargingAnimIndex", 0);
-        int imageUrlNB2 = AppNotch.preferences.getInt("chargingAnimIndexExtra", -1);
-        com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getAnimationResource(imageUrlNB)).r(this.animationPreview);
-        if (imageUrlNB2 != -1) {
-            com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getExtraAnimationResource(imageUrlNB2)).r(this.extraPreview);
+        int animIndex = AppNotch.preferences.getInt("chargingAnimIndex", 0);
+        int extraAnimIndex = AppNotch.preferences.getInt("chargingAnimIndexExtra", -1);
+        com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getAnimationResource(animIndex)).r(this.animationPreview);
+        if (extraAnimIndex != -1) {
+            com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.getExtraAnimationResource(extraAnimIndex)).r(this.extraPreview);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -571,9 +571,9 @@ public class MainActivity extends p_2 implements d_2, View.OnClickListener {
         if (ringXValue == -1) {
             ringXValue = (this.screenWidth / 2) - 50;
         }
-        this.textSizeSeekBar.setup(100, this.screenWidth / 2, "ringSize");
-        this.textPositionXSeekBar.setup(ringXValue, this.screenWidth, "ringX");
-        this.textPositionYSeekBar.setup(ringYValue, this.ringYBase * 2, "ringY");
+        this.ringSizeSeekBar.setup(100, this.screenWidth / 2, "ringSize");
+        this.ringXSeekBar.setup(ringXValue, this.screenWidth, "ringX");
+        this.ringYSeekBar.setup(ringYValue, this.ringYBase * 2, "ringY");
     }
 
     public final void showUnlockPopup() {

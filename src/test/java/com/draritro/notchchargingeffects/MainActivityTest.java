@@ -52,9 +52,9 @@ public class MainActivityTest {
         prefs.edit().putInt("ringSize", 70).putInt("ringX", 12).putInt("ringLocation", 1).commit();
         MainActivity activity = start(true);
         assertEquals("Notch Charging Effects", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
-        assertEquals("70", activity.textSizeSeekBar.valueText.getText().toString());
-        assertEquals(12, activity.textPositionXSeekBar.seekBarView.getProgress());
-        assertEquals("99", activity.textPositionYSeekBar.valueText.getText().toString());
+        assertEquals("70", activity.ringSizeSeekBar.valueText.getText().toString());
+        assertEquals(12, activity.ringXSeekBar.seekBarView.getProgress());
+        assertEquals("99", activity.ringYSeekBar.valueText.getText().toString());
         assertTrue(activity.bottomRadio.isChecked() && !activity.topRadio.isChecked());
         assertTrue(activity.batteryRingSwitch.isChecked());
         assertEquals(BatteryBarService.class.getName(),
@@ -124,7 +124,7 @@ public class MainActivityTest {
     @Test
     public void seekBarsStepWithinBoundsAndSaveOnRelease() {
         MainActivity activity = start(true);
-        CustomSeekBar bar = activity.textPositionYSeekBar;
+        CustomSeekBar bar = activity.ringYSeekBar;
         bar.findViewById(R.id.btnPlus).performClick();
         assertEquals(100, prefs.getInt("ringY", 0));
         prefs.edit().putInt("ringY", 192).commit();
@@ -135,10 +135,10 @@ public class MainActivityTest {
         activity.initSeekBars();
         bar.findViewById(R.id.btnMinus).performClick();
         assertEquals(0, bar.seekBarView.getProgress());
-        SeekBar.OnSeekBarChangeListener drag = shadowOf(activity.textSizeSeekBar.seekBarView).getOnSeekBarChangeListener();
-        drag.onProgressChanged(activity.textSizeSeekBar.seekBarView, 42, true);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(activity.ringSizeSeekBar.seekBarView).getOnSeekBarChangeListener();
+        drag.onProgressChanged(activity.ringSizeSeekBar.seekBarView, 42, true);
         assertEquals(100, prefs.getInt("ringSize", 100));
-        drag.onStopTrackingTouch(activity.textSizeSeekBar.seekBarView);
+        drag.onStopTrackingTouch(activity.ringSizeSeekBar.seekBarView);
         assertEquals(42, prefs.getInt("ringSize", 100));
     }
 
@@ -156,7 +156,7 @@ public class MainActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prefs.contains("ringSize") || prefs.contains("chargingAnimIndex"));
-        assertEquals("100", activity.textSizeSeekBar.valueText.getText().toString());
+        assertEquals("100", activity.ringSizeSeekBar.valueText.getText().toString());
         assertEquals("Setting reset to default.", ShadowToast.getTextOfLatestToast());
     }
 
