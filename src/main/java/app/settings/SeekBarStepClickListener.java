@@ -16,15 +16,13 @@ public final class SeekBarStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int dir = this.direction;
-        CustomSeekBar seekBar = this.seekBar;
-        switch (dir) {
+        switch (direction) {
             case 0:
                 int current = seekBar.value;
                 int max = seekBar.maxValue;
                 if (current >= max) {
                     seekBar.value = max;
-                } else if (current < max) {
+                } else {
                     seekBar.value = current + seekBar.step;
                 }
                 seekBar.seekBarView.setProgress(seekBar.value);
@@ -33,7 +31,7 @@ public final class SeekBarStepClickListener implements View.OnClickListener {
                 return;
             default:
                 int currentValue = seekBar.value;
-                if (currentValue != 0 && currentValue > 0) {
+                if (currentValue > 0) {
                     seekBar.value = currentValue - seekBar.step;
                 }
                 seekBar.seekBarView.setProgress(seekBar.value);
